@@ -1,0 +1,80 @@
+package com.tutk.NeoP2PCamGuard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.tutk.IOTC.AVIOCTRLDEFs;
+import com.tutk.IOTC.Camera;
+import com.tutk.IOTC.Packet;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app as a user does: saved cameras, the launcher, a tap on a camera. */
+class App {
+	/** Saves cameras given as name, UID pairs and starts the launcher. */
+	static MainActivity start(String... nameUid) {
+		for (int i = 0; i < nameUid.length; i += 2) {
+			ContentValues row = new ContentValues();
+			row.put("dev_name", nameUid[i]);
+			row.put("dev_uid", nameUid[i + 1]);
+			row.put("dev_acc", "admin");
+			row.put("dev_pwd", "1234");
+			new DatabaseManager(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("device", null, row);
+		}
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	static ListView cameraList(MainActivity main) {
+		return (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** Taps the camera at position in the launcher's list and shows the screen that opens. */
+	static AlarmSettingActivity open(MainActivity main, int position) {
+		cameraList(main).performItemClick(null, position, position);
+		AlarmSettingActivity settings = Robolectric
+				.buildActivity(AlarmSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		idle();
+		return settings;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static AVIOCTRLDEFs.SSensorStatus sensor(int activated, String id, String name, int lowTemp, int hiTemp) {
+		byte[] devID = new byte[4];
+		for (int i = 0; i < 4; i++)
+			devID[i] = (byte) Integer.parseInt(id.substring(i * 2, i * 2 + 2), 16);
+		return new AVIOCTRLDEFs.SSensorStatus(1, 0, 0, activated,
+				new AVIOCTRLDEFs.SNeoDevStore(devID, name.getBytes(), 0, 0, lowTemp, hiTemp));
+	}
+
+	/** Stores a sensor group in the camera as a 1062 request, every given slot enabled. */
+	static void sensors(Camera camera, int type, AVIOCTRLDEFs.SSensorStatus... given) {
+		int[] enabled = new int[4];
+		AVIOCTRLDEFs.SSensorStatus[] slots = new AVIOCTRLDEFs.SSensorStatus[4];
+		for (int i = 0; i < 4; i++) {
+			enabled[i] = i < given.length ? 1 : 0;
+			slots[i] = i < given.length ? given[i] : new AVIOCTRLDEFs.SSensorStatus(0, 0, 0, 0, null);
+		}
+		camera.sendIOCtrl(0, 1062, AVIOCTRLDEFs.SMsgAVIoctrlSetSensorDevReq.parseContent(0, type, given.length, enabled, slots));
+	}
+
+	/** The requests of a type that the camera received, in order. */
+	static java.util.List<byte[]> sent(Camera camera, int type) {
+		java.util.List<byte[]> found = new java.util.ArrayList<byte[]>();
+		for (Camera.IOCtrl request : camera.receivedIOCtrl)
+			if (request.type == type)
+				found.add(request.data);
+		return found;
+	}
+
+	static int intAt(byte[] data, int offset) {
+		return Packet.byteArrayToInt_Little(data, offset);
+	}
+}
