@@ -104,8 +104,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 	 * The minimum and maximum spinners read temperature_minimum and temperature_maximum, two
 	 * separate arrays. Their positions are not guaranteed to line up with each other.
 	 *
-	 * The minimum and maximum spinners are positioned directly by nLowTemp and nHiTemp, so their
-	 * entry order must match those stored values.
+	 * The minimum spinner is positioned directly by nLowTemp and the maximum spinner by nHiTemp - 18,
+	 * the inverse of what OK sends, so their entry order must match those stored values.
 	 */
 	private Spinner spinMinimumTemperature;
 	private Spinner spinMaximumTemperature;
@@ -2293,7 +2293,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
             spinMaximumTemperature.setEnabled(true);
             // Same rule as the minimum: zero leaves the selection untouched.
             if(mCamera.sNeoAlarmSystemData.sTemperatureInfo[0].sNeoDevStore.nHiTemp!=0) {
-                spinMaximumTemperature.setSelection(mCamera.sNeoAlarmSystemData.sTemperatureInfo[0].sNeoDevStore.nHiTemp);
+                spinMaximumTemperature.setSelection(mCamera.sNeoAlarmSystemData.sTemperatureInfo[0].sNeoDevStore.nHiTemp - 18);
             }
             // True selects position 1 and false selects position 0.
             int temperatureAlert=(mCamera.sNeoAlarmSystemData.bTemperature[0] ? 1 : 0);
