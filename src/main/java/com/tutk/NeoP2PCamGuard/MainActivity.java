@@ -29,7 +29,8 @@ public class MainActivity extends Activity {
 		DeviceList.clear();
 		List<String> names = new ArrayList<String>();
 
-		Cursor c = new DatabaseManager(this).getReadableDatabase().query("device",
+		DatabaseManager database = new DatabaseManager(this);
+		Cursor c = database.getReadableDatabase().query("device",
 				new String[] { "_id", "dev_name", "dev_uid", "dev_acc", "dev_pwd" }, null, null, null, null, "_id");
 		while (c.moveToNext()) {
 			MyCamera camera = new MyCamera(c.getString(1), c.getString(2), c.getString(3), c.getString(4));
@@ -40,6 +41,7 @@ public class MainActivity extends Activity {
 			names.add(camera.getName());
 		}
 		c.close();
+		database.close();
 
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));

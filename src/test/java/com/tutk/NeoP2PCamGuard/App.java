@@ -16,16 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app as a user does: saved cameras, the launcher, a tap on a camera. */
 class App {
-	/** Saves cameras given as name, UID pairs and starts the launcher. */
-	static MainActivity start(String... nameUid) {
-		for (int i = 0; i < nameUid.length; i += 2) {
+	/** Saves the cameras given as name:uid[:account:password] and starts the launcher. */
+	static MainActivity start(String... cameras) {
+		DatabaseManager database = new DatabaseManager(RuntimeEnvironment.getApplication());
+		for (String camera : cameras) {
+			String[] f = (camera + ":admin:admin").split(":");
 			ContentValues row = new ContentValues();
-			row.put("dev_name", nameUid[i]);
-			row.put("dev_uid", nameUid[i + 1]);
-			row.put("dev_acc", "admin");
-			row.put("dev_pwd", "1234");
-			new DatabaseManager(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("device", null, row);
+			row.put("dev_name", f[0]);
+			row.put("dev_uid", f[1]);
+			row.put("dev_acc", f[2]);
+			row.put("dev_pwd", f[3]);
+			database.getWritableDatabase().insert("device", null, row);
 		}
+		database.close();
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 

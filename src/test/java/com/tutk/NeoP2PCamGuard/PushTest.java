@@ -21,7 +21,7 @@ public class PushTest {
 		PushServer server = new PushServer(RuntimeEnvironment.getApplication().getString(R.string.push_server_url));
 		server.start();
 		try {
-			AlarmSettingActivity settings = App.open(App.start("Hall", "UID-HALL"), 0);
+			AlarmSettingActivity settings = App.open(App.start("Hall:UID-HALL"), 0);
 			((Switch) settings.findViewById(R.id.switch_Push_messaging_service)).setChecked(true);
 			settings.findViewById(R.id.btnOK).performClick();
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 	@Test
 	public void tappedCameraShowsWhatTheCameraReports() {
-		MainActivity main = App.start("Hall", "UID-HALL");
+		MainActivity main = App.start("Hall:UID-HALL");
 		AVIOCTRLDEFs.SSensorStatus none = new AVIOCTRLDEFs.SSensorStatus(0, 0, 0, 0, null);
 		AVIOCTRLDEFs.SEMailAddress[] mails = new AVIOCTRLDEFs.SEMailAddress[4];
 		for (int i = 0; i < 4; i++)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TemperatureTest {
 	@Test
 	public void reportedMaximumGoesBackUnchangedOnOk() {
-		MainActivity main = App.start("Hall", "UID-HALL");
+		MainActivity main = App.start("Hall:UID-HALL");
 		Camera camera = MainActivity.CameraList.get(0);
 		App.sensors(camera, 4, App.sensor(0, "11223345", "Temp", 5, 25));
 
