@@ -49,6 +49,16 @@ class App {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A 1058 guard request with the given arming, linkage, first contact and cloud save. */
+	static byte[] guard(int nGuard, int nAlarm, String contact, int nCloudSave) {
+		AVIOCTRLDEFs.SSensorStatus none = new AVIOCTRLDEFs.SSensorStatus(0, 0, 0, 0, null);
+		AVIOCTRLDEFs.SEMailAddress[] mails = new AVIOCTRLDEFs.SEMailAddress[4];
+		for (int i = 0; i < 4; i++)
+			mails[i] = new AVIOCTRLDEFs.SEMailAddress((i == 0 ? contact : "").getBytes());
+		return AVIOCTRLDEFs.SMsgAVIoctrlSetGuardReq.parseContent(0, nGuard, 0, none, 0, none, nAlarm, 0, mails, 0, 0,
+				nCloudSave);
+	}
+
 	static AVIOCTRLDEFs.SSensorStatus sensor(int activated, String id, String name, int lowTemp, int hiTemp) {
 		byte[] devID = new byte[4];
 		for (int i = 0; i < 4; i++)
