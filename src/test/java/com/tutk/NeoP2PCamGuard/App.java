@@ -14,6 +14,9 @@ import com.tutk.IOTC.Packet;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Drives the app as a user does: saved cameras, the launcher, a tap on a camera. */
 class App {
 	/** Saves the cameras given as name:uid[:account:password] and starts the launcher. */
@@ -79,8 +82,8 @@ class App {
 	}
 
 	/** The requests of a type that the camera received, in order. */
-	static java.util.List<byte[]> sent(Camera camera, int type) {
-		java.util.List<byte[]> found = new java.util.ArrayList<byte[]>();
+	static List<byte[]> sent(Camera camera, int type) {
+		List<byte[]> found = new ArrayList<byte[]>();
 		for (Camera.IOCtrl request : camera.receivedIOCtrl)
 			if (request.type == type)
 				found.add(request.data);
