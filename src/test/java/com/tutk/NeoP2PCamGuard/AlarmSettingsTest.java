@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -35,12 +34,6 @@ public class AlarmSettingsTest {
 
 	private static boolean on(View view) {
 		return ((CompoundButton) view).isChecked();
-	}
-
-	private int interval() {
-		Cursor c = new DatabaseManager(main).getReadableDatabase().rawQuery("SELECT dev_interval FROM device", null);
-		c.moveToFirst();
-		return c.getInt(0);
 	}
 
 	private List<Integer> typesSince(int first) {
@@ -105,7 +98,7 @@ public class AlarmSettingsTest {
 		byte[] guard = camera.receivedIOCtrl.get(first + 4).data;
 		assertEquals(5, App.intAt(guard, 8));
 		assertEquals("ops@example.com", new String(guard, 144, 15));
-		assertEquals(-1, interval());
+		assertEquals(-1, App.interval());
 		assertTrue(s.isFinishing());
 	}
 
@@ -116,7 +109,7 @@ public class AlarmSettingsTest {
 		int first = camera.receivedIOCtrl.size();
 		s.findViewById(R.id.btnCancel).performClick();
 		assertEquals(Arrays.asList(1100), typesSince(first));
-		assertEquals(-1, interval());
+		assertEquals(-1, App.interval());
 		assertTrue(s.isFinishing());
 
 		s = App.open(main, 0);

@@ -3,6 +3,7 @@ package com.tutk.NeoP2PCamGuard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -88,6 +89,14 @@ class App {
 			if (request.type == type)
 				found.add(request.data);
 		return found;
+	}
+
+	/** The push interval saved in the first device row. */
+	static int interval() {
+		Cursor c = new DatabaseManager(RuntimeEnvironment.getApplication()).getReadableDatabase()
+				.rawQuery("SELECT dev_interval FROM device", null);
+		c.moveToFirst();
+		return c.getInt(0);
 	}
 
 	static int intAt(byte[] data, int offset) {

@@ -2,7 +2,6 @@ package com.tutk.NeoP2PCamGuard;
 
 import static org.junit.Assert.assertEquals;
 
-import android.database.Cursor;
 import android.widget.Switch;
 
 import com.ralbezo.alarmcam.R;
@@ -25,9 +24,7 @@ public class PushTest {
 			((Switch) settings.findViewById(R.id.switch_Push_messaging_service)).setChecked(true);
 			settings.findViewById(R.id.btnOK).performClick();
 
-			Cursor c = new DatabaseManager(settings).getReadableDatabase().rawQuery("SELECT dev_interval FROM device", null);
-			c.moveToFirst();
-			assertEquals(0, c.getInt(0));
+			assertEquals(0, App.interval());
 			for (int i = 0; i < 100 && server.registrations().isEmpty(); i++)
 				Thread.sleep(50);
 			assertEquals("UID-HALL", server.registrations().get(0).uid);
