@@ -289,6 +289,8 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mCamera != null)
+			mCamera.unregisterIOTCListener(this);
 	}
 
 	/**

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -26,13 +27,15 @@ import java.util.Arrays;
 public class EditSensorTest {
 	private MainActivity main = App.start("Hall:UID-HALL");
 	private Camera camera = MainActivity.CameraList.get(0);
+	private ActivityController<EditDeviceSecurityActivity> screen;
 
 	private EditDeviceSecurityActivity edit(String id, String name) {
 		Intent intent = new Intent(main, EditDeviceSecurityActivity.class)
 				.putExtra("NeoDevNodeInfo_szDevID", id).putExtra("NeoDevNodeInfo_szDevName", name)
 				.putExtra("NeoDevNodeInfo_nIndex", 2)
 				.putExtra("dev_uuid", MainActivity.CameraList.get(0).getUUID()).putExtra("dev_uid", "UID-HALL");
-		return Robolectric.buildActivity(EditDeviceSecurityActivity.class, intent).setup().get();
+		screen = Robolectric.buildActivity(EditDeviceSecurityActivity.class, intent).setup();
+		return screen.get();
 	}
 
 	@Test
@@ -65,6 +68,8 @@ public class EditSensorTest {
 
 		e.findViewById(R.id.btnCancel).performClick();
 		assertTrue(e.isFinishing());
+		screen.pause().stop().destroy();
+		assertTrue(camera.registerIOTCListener(e));
 	}
 
 	@Test
