@@ -544,6 +544,13 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
     protected void onStop() {
         super.onStop();
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mCamera != null)
+			mCamera.unregisterIOTCListener(this);
+	}
 	
 	/**
 	 * Gives every spinner its entry list and selects the first entry. Then, only when a camera is

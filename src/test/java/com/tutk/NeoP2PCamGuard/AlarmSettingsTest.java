@@ -20,7 +20,9 @@ import com.tutk.IOTC.Camera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -117,6 +119,15 @@ public class AlarmSettingsTest {
 		s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Arrays.asList(1100), typesSince(first));
 		assertTrue(s.isFinishing());
+	}
+
+	@Test
+	public void screenDestroyedWithoutQuitStopsListening() {
+		App.cameraList(main).performItemClick(null, 0, 0);
+		ActivityController<AlarmSettingActivity> screen = Robolectric
+				.buildActivity(AlarmSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		screen.pause().stop().destroy();
+		assertTrue(camera.registerIOTCListener(screen.get()));
 	}
 
 	@Test
