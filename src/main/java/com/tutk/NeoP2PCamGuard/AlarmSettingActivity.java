@@ -2368,7 +2368,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						sensorStatus[i].nPaired = mCamera.sNeoAlarmSystemData.sSOSInfo[i].nPaired;
 					
 						tempDevID = new byte[4];
-						if (mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevID.length() < 0) {
+						if (mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevID.length() > 0) {
 							for (int j = 0; j < 4; j++) {
 								String Nul = mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 								tempDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2452,7 +2452,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				ThermalsensorStatus[0].nPaired = mCamera.sNeoAlarmSystemData.sPIRInfo[0].nPaired;
 				byte[] tempDevID;
 				tempDevID = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String str = mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID;
 						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
@@ -2489,7 +2489,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				
 				byte[] tempDevID1;
 				tempDevID1 = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID1[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2525,7 +2525,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				
 				byte[] tempDevID2;
 				tempDevID2 = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID2[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2561,7 +2561,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				
 				byte[] tempDevID3;
 				tempDevID3 = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID3[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2619,7 +2619,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				SmokesensorStatus[0].nPaired = mCamera.sNeoAlarmSystemData.sSmokeInfo[0].nPaired;
 				
 				tempDevID = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2653,7 +2653,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				SmokesensorStatus[1].nPaired = mCamera.sNeoAlarmSystemData.sSmokeInfo[1].nPaired;
 				
 				tempDevID1 = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID1[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2687,7 +2687,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				SmokesensorStatus[2].nPaired = mCamera.sNeoAlarmSystemData.sSmokeInfo[2].nPaired;
 				
 				tempDevID2 = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID2[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -2721,7 +2721,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				SmokesensorStatus[3].nPaired = mCamera.sNeoAlarmSystemData.sSmokeInfo[3].nPaired;
 				
 				tempDevID3 = new byte[4];
-				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						tempDevID3[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -3030,7 +3030,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				motionDevID = new byte[4];
 				// The ID follows the same hex rule as the sensor slots: eight hex digits after
 				// whitespace is removed, giving four bytes.
-				if (mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID.length() < 0) {
+				if (mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
 						String Nul = mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						motionDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
@@ -3155,9 +3155,9 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					SNeoDevStore tempSNeoDevStore5;
 					
 					tempDevID5 = new byte[4];
-					if (mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.length() < 0) {
+					if (mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.length() > 0) {
 						for (int j = 0; j < 4; j++) {
-							String Nul = mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.substring(j * 2, j * 2 + 2);
+							String Nul = mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 							tempDevID5[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
 						}
 					} else {
@@ -3276,7 +3276,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					
 					if(i==0){
 						// The temperature slot is always sent as inactive and unpaired, whatever
-						// is stored in sTemperatureInfo[0]. Only its index and the range below
+						// is stored in sTemperatureInfo[0]. Only its ID, index and the range below
 						// come from stored data or the widgets.
 						temperatureStatus[i].nActivated = 0;
 						temperatureStatus[i].nCamPreset = 0;
@@ -3284,7 +3284,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						temperatureStatus[i].nPaired = 0;
 					
 						tempDevID4 = new byte[4];
-						if (mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevID.length() < 0) {
+						if (mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevID.length() > 0) {
 							for (int j = 0; j < 4; j++) {
 								String Nul = mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 								tempDevID4[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);

@@ -82,6 +82,8 @@ public class AlarmSettingsTest {
 	@Test
 	public void okSendsWhatTheScreenShowsThenCloses() {
 		new DatabaseManager(main).updateDeviceInfoByDBID_interval(MainActivity.DeviceList.get(0).DBID, 0);
+		App.sensors(camera, 0, App.sensor(1, "5A6B7C70", "SOS", 0, 0));
+		App.sensors(camera, 1, App.sensor(1, "0A1B2C3A", "Hall PIR", 0, 0));
 		App.sensors(camera, 3, App.sensor(1, "0A1B2C3D", "Door", 0, 0));
 		AlarmSettingActivity s = App.open(main, 0);
 		((Spinner) s.findViewById(R.id.move_Detection)).setSelection(5);
@@ -95,6 +97,10 @@ public class AlarmSettingsTest {
 		for (int i = 0; i < 4; i++)
 			assertEquals(i, App.intAt(camera.receivedIOCtrl.get(first + i).data, 4));
 		assertEquals(4, App.intAt(camera.receivedIOCtrl.get(first + 5).data, 4));
+		assertArrayEquals(new byte[] { 0x5A, 0x6B, 0x7C, 0x70 },
+				Arrays.copyOfRange(camera.receivedIOCtrl.get(first).data, 28 + 16, 28 + 20));
+		assertArrayEquals(new byte[] { 0x0A, 0x1B, 0x2C, 0x3A },
+				Arrays.copyOfRange(camera.receivedIOCtrl.get(first + 1).data, 28 + 16, 28 + 20));
 		byte[] door = camera.receivedIOCtrl.get(first + 3).data;
 		assertArrayEquals(new byte[] { 0x0A, 0x1B, 0x2C, 0x3D }, Arrays.copyOfRange(door, 28 + 16, 28 + 20));
 		byte[] guard = camera.receivedIOCtrl.get(first + 4).data;
