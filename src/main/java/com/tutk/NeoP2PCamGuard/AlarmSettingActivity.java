@@ -469,6 +469,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
             	break;
             }
         }	
+        c.close();
+        SQLManager.close();
         
 		// Only an interval of exactly 0 checks the push switch. Any other value, including the
 		// default -1, leaves it unchecked.
