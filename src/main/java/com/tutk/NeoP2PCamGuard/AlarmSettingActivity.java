@@ -250,8 +250,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 	 * This is static and starts at -1. The OK handler sets it to 0 or -1 from the push switch.
 	 *
 	 * Static, so it is shared by every instance and keeps its value after this screen closes.
-	 * onCreate only overwrites it when a device row's UID matches. A value of 0 turns the push
-	 * switch on.
+	 * onCreate sets it from the matching device row's dev_interval, or to -1 when no row matches.
+	 * A value of 0 turns the push switch on.
 	 */
 	public  static int mDev_interval = -1;
 	
@@ -457,7 +457,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
         String dev_uid;
         int dev_interval;
         // Stops at the first row whose dev_uid equals the requested UID, ignoring case. If no row
-        // matches, mDev_interval keeps whatever value it already had, -1 on first use.
+        // matches, mDev_interval stays -1.
+        mDev_interval = -1;
         while (c.moveToNext()) {
         	c.getLong(0);
         	dev_uid 	 = c.getString(1);
