@@ -978,7 +978,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 		}
 	}
 
-	private void Strart_change_Setting(){
+	private void Start_change_Setting(){
 		
 		// With no alarm data yet, nothing changes, and the controls keep their earlier enabled
 		// state.
@@ -1286,7 +1286,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						sNeoAlarmSystemData.bCloudSave = false;
 					}
 					
-					Strart_change_Setting();
+					Start_change_Setting();
 				}
 				break;
 				
@@ -1308,7 +1308,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					int nTmp = 0;
 					int nSensorType = 0;
 					// The whole decode is skipped until mCamera holds alarm data. The call to
-					// Strart_change_door_smoke_sos_pir below still runs either way.
+					// Start_change_door_smoke_sos_pir below still runs either way.
 					if(mCamera.sNeoAlarmSystemData != null) {
 						
 				        Packet.byteArrayToInt_Little(data, 0);
@@ -1685,7 +1685,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 	        	
 					// Runs after every 1065 message, even when mCamera has no alarm data or the
 					// sensor type is unknown.
-					Strart_change_door_smoke_sos_pir();
+					Start_change_door_smoke_sos_pir();
 				}
 				break;
 				
@@ -1715,7 +1715,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 
     // Refreshes the SOS, thermal, smoke and door sensor controls and the temperature spinners
     // from the camera's alarm system data.
-    private void Strart_change_door_smoke_sos_pir() {
+    private void Start_change_door_smoke_sos_pir() {
         // Every call below touches views, so this must run on the UI thread. Nothing changes when
         // this field is null. Past this point, mCamera and mCamera.sNeoAlarmSystemData must both
         // be non-null.

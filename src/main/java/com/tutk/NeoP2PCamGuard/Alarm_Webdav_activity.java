@@ -25,7 +25,7 @@ public class Alarm_Webdav_activity extends Activity {
 		url = this.getIntent().getStringExtra("url");
 		findViews();
 		LocationViews();
-		setListensers();
+		setListeners();
 
 		WebSettings settings = alarm_webView.getSettings();
 
@@ -47,7 +47,7 @@ public class Alarm_Webdav_activity extends Activity {
 
 	}
 
-	private void setListensers() {
+	private void setListeners() {
 
 	}
 

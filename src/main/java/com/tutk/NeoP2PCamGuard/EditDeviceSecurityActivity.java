@@ -40,7 +40,7 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 	private String info_szDevName;
 	private String info_szDevID;
 	
-	private int mPostition = 0;
+	private int mPosition = 0;
 	
 	private final int REQUEST_CODE_GETUID_BY_SCAN_BARCODE = 0;
 
@@ -210,7 +210,7 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 	
 	
 	/**
-	 * The spinner starts at entry 0. mPostition keeps the latest choice, and OK maps it to a
+	 * The spinner starts at entry 0. mPosition keeps the latest choice, and OK maps it to a
 	 * level.
 	 */
 	public void initSensitivity(){
@@ -223,7 +223,7 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				mPostition = position;
+				mPosition = position;
 				
 			}
 			@Override
@@ -249,16 +249,16 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 				
 				// Position n maps to level 2n+1: 0->1, 1->3, 2->5, 3->7. Any other position sends
 				// 0.
-				if(mPostition == 0)
+				if(mPosition == 0)
 				{
 					nSensitivity = 1;
-				}else if(1 == mPostition)
+				}else if(1 == mPosition)
 				{
 					nSensitivity = 3;
-				}else if(2 == mPostition)
+				}else if(2 == mPosition)
 				{
 					nSensitivity = 5;
-				}else if(3 == mPostition)
+				}else if(3 == mPosition)
 				{
 					nSensitivity = 7;
 				}
