@@ -851,7 +851,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 		if (mCamera != null) {
 			// The dialog is shown before any request goes out, so it is already on screen when the
 			// first sendIOCtrl call is made.
-			ProgressDialog = IOTCProgressDialog.show_2(this, null,
+			ProgressDialog = IOTCProgressDialog.show(this, null,
 					getString(R.string.txtLoading), false, true);
 			ProgressDialog
 					.setOnCancelListener(new DialogInterface.OnCancelListener() {

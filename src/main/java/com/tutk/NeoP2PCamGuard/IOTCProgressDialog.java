@@ -9,9 +9,6 @@ import android.view.MotionEvent;
  */
 public class IOTCProgressDialog extends ProgressDialog {
 	static private IOTCProgressDialog instance = null;
-	public static ProgressDialog show(Context context, CharSequence title, CharSequence message, boolean indeterminate, boolean cancelable){
-		return IOTCProgressDialog.show_2(context, title, message, indeterminate, cancelable);
-	}
 	
 	public IOTCProgressDialog(Context context) {
 		super(context);
@@ -24,7 +21,7 @@ public class IOTCProgressDialog extends ProgressDialog {
 		return true;
 	}
 	
-	public static  IOTCProgressDialog show_2(Context context, CharSequence title, CharSequence message,
+	public static IOTCProgressDialog show(Context context, CharSequence title, CharSequence message,
             boolean indeterminate, boolean cancelable)
 	{
 		if (instance != null)
