@@ -120,23 +120,23 @@ public class SNeoAlarmSystemData {
 	 * here. Temperature fields, the flat motion/sound/temp fields and the sArrContact strings are
 	 * not parameters and keep their defaults.
 	 */
-	public SNeoAlarmSystemData (boolean  bTmp,int  nTmp2,SSensorStatus sTmp3,
-			                    int  nTmp4,SSensorStatus sTmp5,int SOS_Count,
+	public SNeoAlarmSystemData (boolean  bGuard,int  nMotionDetect,SSensorStatus sMotionInfo,
+			                    int  nSoundDetect,SSensorStatus sSoundInfo,int SOS_Count,
 			                    boolean SOS[],SSensorStatus SOSInfo[],int SOS_Status[],int SOSPosIdx[],
-			                    int PIR_Count,boolean PIR[],SSensorStatus PIRInfo[],int PIR_status[],int PIRPosIdx[],
-			                    int Smoke_Coun,boolean Smoke[],SSensorStatus SmokeInfo[],int Smoke_Status[],int SmokePosIdx[],
+			                    int PIR_Count,boolean PIR[],SSensorStatus PIRInfo[],int PIR_Status[],int PIRPosIdx[],
+			                    int Smoke_Count,boolean Smoke[],SSensorStatus SmokeInfo[],int Smoke_Status[],int SmokePosIdx[],
 			                    int Door_Count,boolean Door[],SSensorStatus DoorInfo[],int Door_Status[],int DoorPosIdx[],
-			                    boolean bAlarm,boolean bsendEma,SEMailAddress arrConta[],boolean bAlarmSDR,boolean bPushNoti,
+			                    boolean bAlarm,boolean bSendEmail,SEMailAddress arrContact[],boolean bAlarmSDRec,boolean bPushNotify,
 			                    int Outlet_Count,int Outlet_Status[],SNeoDevStore OutletStore[],int  OutletPosIdx[],
 			                    int AlarmCount,int AlarmStatus[],SNeoDevStore AlarmStore[],int AlarmPosIdx[],
-			                    boolean bClou)
+			                    boolean bCloudSave)
 	{
-		bGuard = bTmp;
-		nMotionDetect = nTmp2;
-		sMotionInfo = sTmp3;
+		this.bGuard = bGuard;
+		this.nMotionDetect = nMotionDetect;
+		this.sMotionInfo = sMotionInfo;
 		
-		nSoundDetect = nTmp4;
-		sSoundInfo = sTmp5;
+		this.nSoundDetect = nSoundDetect;
+		this.sSoundInfo = sSoundInfo;
 		
 		nSOS_Count = SOS_Count;
 		bSOS = SOS;
@@ -147,10 +147,10 @@ public class SNeoAlarmSystemData {
 		nPIR_Count = PIR_Count;
 		bPIR = PIR;
 		sPIRInfo = PIRInfo;
-		nPIR_Status = PIR_status;
+		nPIR_Status = PIR_Status;
 		nPIRPosIdx = PIRPosIdx;
 		
-		nSmoke_Count = Smoke_Coun;
+		nSmoke_Count = Smoke_Count;
 		bSmoke = Smoke;
 		sSmokeInfo = SmokeInfo;
 		nSmoke_Status = Smoke_Status;
@@ -164,11 +164,11 @@ public class SNeoAlarmSystemData {
 		nDoorPosIdx = DoorPosIdx;
 		
 		this.bAlarm = bAlarm;
-		this.bSendEmail = bsendEma;
-		this.arrContace = arrConta;
-		this.bAlarmSDRec = bAlarmSDR;		
-		this.bPushNotify = bPushNoti;
-		this.bCloudSave = bClou;
+		this.bSendEmail = bSendEmail;
+		this.arrContace = arrContact;
+		this.bAlarmSDRec = bAlarmSDRec;		
+		this.bPushNotify = bPushNotify;
+		this.bCloudSave = bCloudSave;
 		
 		nOutlet_Count = Outlet_Count;
 		nOutlet_Status = Outlet_Status;
