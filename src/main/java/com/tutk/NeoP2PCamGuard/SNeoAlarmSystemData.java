@@ -87,7 +87,7 @@ public class SNeoAlarmSystemData {
 	    public byte szAddr[] = new byte[68];
 	};
 	
-	public SEMailAddress arrContace[] = new SEMailAddress[4];
+	public SEMailAddress arrContact[] = new SEMailAddress[4];
 	
 	public boolean bAlarm;
 	public boolean bSendEmail;
@@ -165,7 +165,7 @@ public class SNeoAlarmSystemData {
 		
 		this.bAlarm = bAlarm;
 		this.bSendEmail = bSendEmail;
-		this.arrContace = arrContact;
+		this.arrContact = arrContact;
 		this.bAlarmSDRec = bAlarmSDRec;		
 		this.bPushNotify = bPushNotify;
 		this.bCloudSave = bCloudSave;
