@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -128,14 +129,14 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 				|| sType.equalsIgnoreCase("4")
 				|| sType.equalsIgnoreCase("8"))
 		{
-			sType = (String) getText(R.string.txt_Remote_Control);
+			sType = getString(R.string.txt_Remote_Control);
 			devType = 0;
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
 			
 		} else if (sType.equalsIgnoreCase("5")) //Temperature
 		{
-			sType = (String) getText(R.string.txt_Temperature_Sensor);
+			sType = getString(R.string.txt_Temperature_Sensor);
 			devType = 4;
 
 			linSensitivity.setVisibility(View.GONE);
@@ -143,47 +144,47 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 
 		} else if (sType.equalsIgnoreCase("6"))
 		{
-			sType = (String) getText(R.string.txt_Door_Contact);
+			sType = getString(R.string.txt_Door_Contact);
 			devType = 3;
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
 			
 		} else if (sType.equalsIgnoreCase("7")) //reserved
 		{
-			sType = (String) getText(R.string.txt_Reserved);
+			sType = getString(R.string.txt_Reserved);
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
 		
 		}else if (sType.equalsIgnoreCase("9"))
 		{
-			sType = (String) getText(R.string.txt_Smoke_Sensor);
+			sType = getString(R.string.txt_Smoke_Sensor);
 			devType = 2;
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
 			
 		}else  if (sType.equalsIgnoreCase("A")) //IR
 		{
-			sType = (String) getText(R.string.txt_IR_Sensor);
+			sType = getString(R.string.txt_IR_Sensor);
 			devType = 1;
 			linSensitivity.setVisibility(View.VISIBLE);
 			linSetSensitivity.setVisibility(View.VISIBLE);
 			
 		}else if (sType.equalsIgnoreCase("B"))
 		{
-			sType = (String) getText(R.string.txt_Gas_Sensor);
+			sType = getString(R.string.txt_Gas_Sensor);
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
 	
 		}else if (sType.equalsIgnoreCase("C"))
 		{
-			sType = (String) getText(R.string.txt_Wireless_Socket);
+			sType = getString(R.string.txt_Wireless_Socket);
 			devType = 12;
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
 		
 		}else if (sType.equalsIgnoreCase("D"))
 		{
-			sType = (String) getText(R.string.txt_Siren_Alarm);
+			sType = getString(R.string.txt_Siren_Alarm);
 			devType = 13;
 			linSensitivity.setVisibility(View.GONE);
 			linSetSensitivity.setVisibility(View.GONE);
@@ -203,8 +204,8 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 		spinSensitivity = (Spinner) findViewById(R.id.spinSensitivity);
 		initSensitivity();
 		
-		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when the screen opens.
-		getWindow().setSoftInputMode(3);
+		// The keyboard stays hidden when the screen opens.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	}
 	
 	
@@ -227,7 +228,7 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 				
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {}
+			public void onNothingSelected(AdapterView<?> parent) {}
 		});
 	}
 
@@ -235,7 +236,6 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 		public void onClick(View v) {
 			
 			String dev_nickname = edtName.getText().toString();
-			edtID.getText().toString().trim();
 
 			// An empty nickname only shows a warning and keeps the screen open.
 			if (dev_nickname.length() == 0) {
@@ -297,26 +297,26 @@ public class EditDeviceSecurityActivity extends Activity implements IRegisterIOT
 	 * Listener callbacks are empty; this screen only sends a request.
 	 */
 	@Override
-	public void receiveFrameData(Camera mCamera, int avChannel, Bitmap bmp) {
+	public void receiveFrameData(Camera camera, int avChannel, Bitmap bmp) {
 	}
 
 	@Override
-	public void receiveFrameInfo(Camera mCamera, int avChannel, long bitRate,
+	public void receiveFrameInfo(Camera camera, int avChannel, long bitRate,
 			int frameRate, int onlineNm, int frameCount,
 			int incompleteFrameCount) {
 	}
 
 	@Override
-	public void receiveSessionInfo(Camera mCamera, int resultCode) {
+	public void receiveSessionInfo(Camera camera, int resultCode) {
 	}
 
 	@Override
-	public void receiveIOCtrlData(Camera mCamera, int avChannel, int avIOCtrlMsgType, byte[] data) {
+	public void receiveIOCtrlData(Camera camera, int avChannel, int avIOCtrlMsgType, byte[] data) {
 	}
 
 
 	@Override
-	public void receiveChannelInfo(Camera mCamera, int avChannel, int resultCode) {
+	public void receiveChannelInfo(Camera camera, int avChannel, int resultCode) {
 		
 	}
 
