@@ -253,8 +253,8 @@ public class MyCamera extends Camera implements
             nGMTDiff = Packet.byteArrayToInt_Little(bufferGMTDiff);
             System.arraycopy(data, 12, szTimeZoneString, 0, 256);
             try {
-                String strtest = new String(szTimeZoneString, 0, szTimeZoneString.length, "utf-8");
-                Log.i("szTimeZoneString", strtest);
+                String strTimeZone = new String(szTimeZoneString, 0, szTimeZoneString.length, "utf-8");
+                Log.i("szTimeZoneString", strTimeZone);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -326,10 +326,10 @@ public class MyCamera extends Camera implements
 			for (int i = 0; i < _MotionInfo_szDevID.length; i++) {
 				if (i != _MotionInfo_szDevID.length-1) {
 					strszDevID = Integer.toHexString(_MotionInfo_szDevID[i] & 0xFF);
-					sArrMotionInfo_szDevID += (String.valueOf(strszDevID).length() == 1) ? ("0" + String.valueOf(Integer.toHexString(_MotionInfo_szDevID[i] & 0xFF)) + " ") : (String.valueOf(Integer.toHexString(_MotionInfo_szDevID[i] & 0xFF))) + " ";
+					sArrMotionInfo_szDevID += (strszDevID.length() == 1) ? ("0" + strszDevID + " ") : (strszDevID + " ");
 				} else {
 					strszDevID = Integer.toHexString(_MotionInfo_szDevID[i] & 0xFF);
-					sArrMotionInfo_szDevID += (String.valueOf(strszDevID).length() == 1) ? ("0" + String.valueOf(Integer.toHexString(_MotionInfo_szDevID[i] & 0xFF))) : (String.valueOf(Integer.toHexString(_MotionInfo_szDevID[i] & 0xFF)));
+					sArrMotionInfo_szDevID += (strszDevID.length() == 1) ? ("0" + strszDevID) : strszDevID;
 				}
 			}
 			sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID = sArrMotionInfo_szDevID;
@@ -358,10 +358,10 @@ public class MyCamera extends Camera implements
 			for (int i = 0; i < _SoundInfo_szDevID.length; i++) {
 				if (i != _SoundInfo_szDevID.length-1) {
 					strszDevID = Integer.toHexString(_SoundInfo_szDevID[i] & 0xFF);
-					sArrSoundInfo_szDevID += (String.valueOf(strszDevID).length() == 1) ? ("0" + String.valueOf(Integer.toHexString(_SoundInfo_szDevID[i] & 0xFF)) + " ") : (String.valueOf(Integer.toHexString(_SoundInfo_szDevID[i] & 0xFF))) + " ";
+					sArrSoundInfo_szDevID += (strszDevID.length() == 1) ? ("0" + strszDevID + " ") : (strszDevID + " ");
 				} else {
 					strszDevID = Integer.toHexString(_SoundInfo_szDevID[i] & 0xFF);
-					sArrSoundInfo_szDevID += (String.valueOf(strszDevID).length() == 1) ? ("0" + String.valueOf(Integer.toHexString(_SoundInfo_szDevID[i] & 0xFF))) : (String.valueOf(Integer.toHexString(_SoundInfo_szDevID[i] & 0xFF)));
+					sArrSoundInfo_szDevID += (strszDevID.length() == 1) ? ("0" + strszDevID) : strszDevID;
 				}
 			}
 			sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID		 = sArrSoundInfo_szDevID;
@@ -487,10 +487,10 @@ public class MyCamera extends Camera implements
 				for (int i2 = 0; i2 < _DevStore_szDevID.length; i2++) {
 					if (i2 != _DevStore_szDevID.length-1) {
 						String strszDevID = Integer.toHexString(_DevStore_szDevID[i2] & 0xFF);
-						sDevStore_szDevID += (String.valueOf(strszDevID).length() == 1) ? ("0" + String.valueOf(Integer.toHexString(_DevStore_szDevID[i2] & 0xFF)) + " ") : (String.valueOf(Integer.toHexString(_DevStore_szDevID[i2] & 0xFF))) + " ";
+						sDevStore_szDevID += (strszDevID.length() == 1) ? ("0" + strszDevID + " ") : (strszDevID + " ");
 					} else {
 						String strszDevID = Integer.toHexString(_DevStore_szDevID[i2] & 0xFF);
-						sDevStore_szDevID += (String.valueOf(strszDevID).length() == 1) ? ("0" + String.valueOf(Integer.toHexString(_DevStore_szDevID[i2] & 0xFF))) : (String.valueOf(Integer.toHexString(_DevStore_szDevID[i2] & 0xFF)));
+						sDevStore_szDevID += (strszDevID.length() == 1) ? ("0" + strszDevID) : strszDevID;
 					}
 				}
 
@@ -551,10 +551,10 @@ public class MyCamera extends Camera implements
         sNeoDevNodeInfo.clear();
     }
 
-    private static String getString(byte[] bufZigBee_szDevID) {
+    private static String getString(byte[] recvData) {
         String RecvMsg = "";
         try {
-            RecvMsg = new String(bufZigBee_szDevID, 0, bufZigBee_szDevID.length, "utf-8");
+            RecvMsg = new String(recvData, 0, recvData.length, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
