@@ -460,7 +460,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
         // matches, mDev_interval stays -1.
         mDev_interval = -1;
         while (c.moveToNext()) {
-        	c.getLong(0);
         	dev_uid 	 = c.getString(1);
         	dev_interval = c.getInt(2);
 
@@ -1059,10 +1058,10 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 			}
 
 			// Trimmed so padding in the stored contact does not show in the field.
-			Addressee_edit1.setText(sNeoAlarmSystemData.sArrContact1.toString().trim());
-			Addressee_edit2.setText(sNeoAlarmSystemData.sArrContact2.toString().trim());
-			Addressee_edit3.setText(sNeoAlarmSystemData.sArrContact3.toString().trim());
-			Addressee_edit4.setText(sNeoAlarmSystemData.sArrContact4.toString().trim());
+			Addressee_edit1.setText(sNeoAlarmSystemData.sArrContact1.trim());
+			Addressee_edit2.setText(sNeoAlarmSystemData.sArrContact2.trim());
+			Addressee_edit3.setText(sNeoAlarmSystemData.sArrContact3.trim());
+			Addressee_edit4.setText(sNeoAlarmSystemData.sArrContact4.trim());
 			
 			if (sNeoAlarmSystemData.bAlarmSDRec){
 				switch_Alarm_recording_sd_card.setChecked(true);
@@ -1138,7 +1137,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						sNeoAlarmSystemData = new SNeoAlarmSystemData();
 					
 					System.arraycopy(data, 0, nCh, 0, 4);
-					nGuard = Packet.byteArrayToInt_Little(data, 4);;
+					nGuard = Packet.byteArrayToInt_Little(data, 4);
 					// Only the exact value 1 counts as on; 0 or any other value, e.g. 2 or -1,
 					// gives false. Every flag below follows the same rule.
 					if ( 1 == nGuard ){
@@ -1252,10 +1251,10 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					System.arraycopy(data, 280, arrContact3, 0, 68);
 					System.arraycopy(data, 348, arrContact4, 0, 68);
 					
-					sNeoAlarmSystemData.sArrContact1 = new String (getString(arrContact1));
-					sNeoAlarmSystemData.sArrContact2 = new String (getString(arrContact2));
-					sNeoAlarmSystemData.sArrContact3 = new String (getString(arrContact3));
-					sNeoAlarmSystemData.sArrContact4 = new String (getString(arrContact4));
+					sNeoAlarmSystemData.sArrContact1 = getString(arrContact1);
+					sNeoAlarmSystemData.sArrContact2 = getString(arrContact2);
+					sNeoAlarmSystemData.sArrContact3 = getString(arrContact3);
+					sNeoAlarmSystemData.sArrContact4 = getString(arrContact4);
 					
 					System.arraycopy(data, 416, bAlarmSDRec, 0, 4);
 					nAlarmSDRec = Packet.byteArrayToInt_Little(bAlarmSDRec);
@@ -1311,7 +1310,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					// Start_change_door_smoke_sos_pir below still runs either way.
 					if(mCamera.sNeoAlarmSystemData != null) {
 						
-				        Packet.byteArrayToInt_Little(data, 0);
 				        // Byte layout: 4 sensor type, 8 count, 12-27 four enable flags, then four
 				        // 60-byte sensor records from 28 up to 268. Types 0 to 4 fill the SOS,
 				        // PIR, smoke, door and temperature fields.
@@ -1690,7 +1688,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				break;
 				
 				default:
-					;
 				break;
 			}
 			super.handleMessage(msg);
@@ -2373,8 +2370,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						tempDevID = new byte[4];
 						if (mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevID.length() > 0) {
 							for (int j = 0; j < 4; j++) {
-								String Nul = mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-								tempDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+								String sHexPair = mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+								tempDevID[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 							}
 						} else {
 							tempDevID[0] = 0;
@@ -2386,8 +2383,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						// makes the array longer than length(). An empty name is sent as one zero
 						// byte, so the array is never empty.
 						if (mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevName.length() > 0) {
-							tempDevName = new byte[mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevName
-									.getBytes().length];
 							tempDevName = mCamera.sNeoAlarmSystemData.sSOSInfo[i].sNeoDevStore.szDevName.getBytes();
 						} else {
 							tempDevName = new byte[1];
@@ -2457,9 +2452,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String str = mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID;
-						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID[0] = 0;
@@ -2469,8 +2463,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				}
 				byte[] tempDevName;
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName = new byte[mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName = mCamera.sNeoAlarmSystemData.sPIRInfo[0].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName = new byte[1];
@@ -2494,8 +2486,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID1 = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID1[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID1[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID1[0] = 0;
@@ -2505,8 +2497,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				}
 				byte[] tempDevName1;
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName1 = new byte[mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName1 = mCamera.sNeoAlarmSystemData.sPIRInfo[1].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName1 = new byte[1];
@@ -2530,8 +2520,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID2 = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID2[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID2[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID2[0] = 0;
@@ -2541,8 +2531,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				}
 				byte[] tempDevName2;
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName2 = new byte[mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName2 = mCamera.sNeoAlarmSystemData.sPIRInfo[2].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName2 = new byte[1];
@@ -2566,8 +2554,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID3 = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID3[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID3[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID3[0] = 0;
@@ -2577,8 +2565,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				}
 				byte[] tempDevName3;
 				if (mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName3 = new byte[mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName3 = mCamera.sNeoAlarmSystemData.sPIRInfo[3].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName3 = new byte[1];
@@ -2624,8 +2610,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID[0] = 0;
@@ -2634,8 +2620,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName = new byte[mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName = mCamera.sNeoAlarmSystemData.sSmokeInfo[0].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName = new byte[1];
@@ -2658,8 +2642,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID1 = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID1[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID1[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID1[0] = 0;
@@ -2668,8 +2652,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID1[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName1 = new byte[mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName1 = mCamera.sNeoAlarmSystemData.sSmokeInfo[1].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName1 = new byte[1];
@@ -2692,8 +2674,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID2 = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID2[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID2[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID2[0] = 0;
@@ -2702,8 +2684,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID2[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName2 = new byte[mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName2 = mCamera.sNeoAlarmSystemData.sSmokeInfo[2].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName2 = new byte[1];
@@ -2726,8 +2706,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				tempDevID3 = new byte[4];
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID3[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID3[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID3[0] = 0;
@@ -2736,8 +2716,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID3[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName3 = new byte[mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName3 = mCamera.sNeoAlarmSystemData.sSmokeInfo[3].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName3 = new byte[1];
@@ -2789,10 +2767,10 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						// NumberFormatException. Neither is caught here, so the handler stops
 						// partway and later requests are not sent. Each pair becomes one byte: "0A
 						// 1B 2C 3D" gives 0x0A, 0x1B, 0x2C, 0x3D.
-						String Nul = mCamera.sNeoAlarmSystemData.sDoorInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sDoorInfo[0].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
 						// The mask keeps the value at 0 to 255, and the byte cast wraps anything
 						// above 127. "FF" parses to 255 and is stored as -1, while "7F" stays 127.
-						tempDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						tempDevID[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID[0] = 0;
@@ -2801,8 +2779,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[0].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName = new byte[mCamera.sNeoAlarmSystemData.sDoorInfo[0].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName = mCamera.sNeoAlarmSystemData.sDoorInfo[0].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName = new byte[1];
@@ -2829,8 +2805,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				// out.
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[1].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sDoorInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID1[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sDoorInfo[1].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID1[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID1[0] = 0;
@@ -2839,8 +2815,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID1[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[1].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName1 = new byte[mCamera.sNeoAlarmSystemData.sDoorInfo[1].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName1 = mCamera.sNeoAlarmSystemData.sDoorInfo[1].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName1 = new byte[1];
@@ -2866,8 +2840,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				// otherwise it throws.
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[2].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sDoorInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID2[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sDoorInfo[2].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID2[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID2[0] = 0;
@@ -2876,8 +2850,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID2[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[2].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName2 = new byte[mCamera.sNeoAlarmSystemData.sDoorInfo[2].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName2 = mCamera.sNeoAlarmSystemData.sDoorInfo[2].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName2 = new byte[1];
@@ -2903,8 +2875,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				// before the magnetic group is sent.
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[3].sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sDoorInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						tempDevID3[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sDoorInfo[3].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						tempDevID3[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					tempDevID3[0] = 0;
@@ -2913,8 +2885,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID3[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sDoorInfo[3].sNeoDevStore.szDevName.length() > 0) {
-					tempDevName3 = new byte[mCamera.sNeoAlarmSystemData.sDoorInfo[3].sNeoDevStore.szDevName
-							.getBytes().length];
 					tempDevName3 = mCamera.sNeoAlarmSystemData.sDoorInfo[3].sNeoDevStore.szDevName.getBytes();
 				} else {
 					tempDevName3 = new byte[1];
@@ -3035,8 +3005,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 				// whitespace is removed, giving four bytes.
 				if (mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID.length() > 0) {
 					for (int j = 0; j < 4; j++) {
-						String Nul = mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-						motionDevID[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+						String sHexPair = mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+						motionDevID[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 					}
 				} else {
 					motionDevID[0] = 0;
@@ -3045,8 +3015,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					motionDevID[3] = 0;
 				}
 				if (mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevName.length() > 0) {
-					motionDevName = new byte[mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevName
-							.getBytes().length];
 					motionDevName = mCamera.sNeoAlarmSystemData.sMotionInfo.sNeoDevStore.szDevName.getBytes();
 				} else {
 					motionDevName = new byte[1];
@@ -3160,8 +3128,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 					tempDevID5 = new byte[4];
 					if (mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.length() > 0) {
 						for (int j = 0; j < 4; j++) {
-							String Nul = mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-							tempDevID5[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+							String sHexPair = mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+							tempDevID5[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 						}
 					} else {
 						tempDevID5[0] = 0;
@@ -3170,8 +3138,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						tempDevID5[3] = 0;
 					}
 					if (mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevName.length() > 0) {
-						tempDevName5 = new byte[mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevName
-								.getBytes().length];
 						tempDevName5 = mCamera.sNeoAlarmSystemData.sSoundInfo.sNeoDevStore.szDevName.getBytes();
 					} else {
 						tempDevName5 = new byte[1];
@@ -3249,7 +3215,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 
 			   //温度(temperature)
 					
-					spinTemperatureAlert.getSelectedItemPosition();
 					
 	  				/*spinMinimumTemperature --->minimum*/
 					int nTmintemperature = spinMinimumTemperature.getSelectedItemPosition();
@@ -3289,8 +3254,8 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 						tempDevID4 = new byte[4];
 						if (mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevID.length() > 0) {
 							for (int j = 0; j < 4; j++) {
-								String Nul = mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
-								tempDevID4[j] = (byte) (Integer.parseInt(Nul, 16) & 0xFF);
+								String sHexPair = mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevID.replaceAll("\\s+","").substring(j * 2, j * 2 + 2);
+								tempDevID4[j] = (byte) (Integer.parseInt(sHexPair, 16) & 0xFF);
 							}
 						} else {
 							tempDevID4[0] = 0;
@@ -3299,8 +3264,6 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 							tempDevID4[3] = 0;
 						}
 						if (mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevName.length() > 0) {
-							tempDevName4 = new byte[mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevName
-									.getBytes().length];
 							tempDevName4 = mCamera.sNeoAlarmSystemData.sTemperatureInfo[i].sNeoDevStore.szDevName.getBytes();
 						} else {
 							tempDevName4 = new byte[1];
