@@ -34,39 +34,27 @@ import com.tutk.IOTC.Packet;
 
 import java.io.UnsupportedEncodingException;
 
-// Alarm settings screen: sensor switches, sockets, presets, titles, panels and temperature controls.
 /**
- * Alarm settings screen. OK collects every sensor, motion, sound, mail, recording, push and cloud
- * setting from the widgets and sends it to mCamera as one batch of IO control requests. Cancel
- * sends nothing.
- *
- * Screen for the camera's alarm-system settings. Raw device packets reach it as handler messages
- * whose Bundle holds the payload under "data", and the message code picks which layout is decoded.
- *
  * Screen for one camera's alarm options: arming, motion, sound and SOS detection, four thermal,
  * four smoke and four magnetic sensors, temperature limits, e-mail recipients, SD-card recording,
  * push and cloud switches. It registers itself as an IOTC listener on the camera it finds.
+ * initGetSetting fills the spinners with defaults and asks the camera for its current values.
+ * Raw device packets reach it as handler messages whose Bundle holds the payload under "data",
+ * and the message code picks which layout is decoded. Rows numbered 1 to 4 in the field names
+ * are filled from array slots 0 to 3 of the alarm data.
  *
- * Screen that shows alarm settings as spinners and registers as an IOTC listener. initGetSetting
- * fills the spinners with defaults and asks the camera for its current values.
- *
- * Screen for one camera's alarm links: one SOS row, four rows each of thermal, smoke and magnetic
- * sensors, and a temperature block. Rows numbered 1 to 4 in the field names are filled from array
- * slots 0 to 3 of the alarm data.
+ * OK collects every sensor, motion, sound, mail, recording, push and cloud setting from the
+ * widgets and sends it to mCamera as one batch of IO control requests. Cancel sends nothing.
  */
 public class AlarmSettingActivity extends Activity implements IRegisterIOTCListener{
 	private ThreadTPNS thread;
 	/**
-	 * This field has the same name as its kind of widget but is typed as IOTCProgressDialog. It is
-	 * null while no dialog exists.
-	 *
 	 * Null until initGetSetting shows the loading dialog, and set back to null when the user
 	 * cancels it.
 	 */
-	private IOTCProgressDialog ProgressDialog = null;
+	private IOTCProgressDialog mProgressDialog = null;
 	/**
 	 * May be null. In that case initGetSetting skips the loading dialog and every device request.
-	 *
 	 * Must be set before the refresh gets past its first check, since every later read goes
 	 * through it.
 	 */
@@ -244,14 +232,10 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 	private Button btnCancel;
 
 	/**
-	 * Static, so one value is shared by every instance of this screen and outlives any single
-	 * instance within the process. It starts at -1 until something assigns it.
-	 *
-	 * This is static and starts at -1. The OK handler sets it to 0 or -1 from the push switch.
-	 *
-	 * Static, so it is shared by every instance and keeps its value after this screen closes.
-	 * onCreate sets it from the matching device row's dev_interval, or to -1 when no row matches.
-	 * A value of 0 turns the push switch on.
+	 * Static, so it is shared by every instance and keeps its value after this screen closes. It
+	 * starts at -1. onCreate sets it from the matching device row's dev_interval, or to -1 when no
+	 * row matches, and the OK handler sets it to 0 or -1 from the push switch. A value of 0 turns
+	 * the push switch on.
 	 */
 	public  static int mDev_interval = -1;
 	
@@ -259,11 +243,9 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 	 * Both stay null until assigned, so any reader must check for null before use. They are
 	 * public, so code outside this class can read or replace them.
 	 *
-	 * Filled by the 1057 report. It is created on the first report, and each later report
-	 * overwrites its fields.
-	 *
-	 * The refresh reads this field just to decide whether to run. Every value it shows comes from
-	 * mCamera.sNeoAlarmSystemData instead.
+	 * sNeoAlarmSystemData is filled by the 1057 report. It is created on the first report, and
+	 * each later report overwrites its fields. The sensor-row refresh reads it just to decide
+	 * whether to run; every value it shows comes from mCamera.sNeoAlarmSystemData instead.
 	 */
 	public SNeoAlarmSystemData sNeoAlarmSystemData =null;
 	public SNeoDevNodeInfo[]  sNeoDevNodeInfo =null;
@@ -846,13 +828,13 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 		spinTemperatureAlert.setEnabled(true);
 
 		// When mCamera is null no dialog is shown and no request is sent, so every spinner keeps
-		// the first entry chosen above and ProgressDialog stays null.
+		// the first entry chosen above and mProgressDialog stays null.
 		if (mCamera != null) {
 			// The dialog is shown before any request goes out, so it is already on screen when the
 			// first sendIOCtrl call is made.
-			ProgressDialog = IOTCProgressDialog.show(this, null,
+			mProgressDialog = IOTCProgressDialog.show(this, null,
 					getString(R.string.txtLoading), false, true);
-			ProgressDialog
+			mProgressDialog
 					.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 						@Override
@@ -860,7 +842,7 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 							// Clearing the field on cancel keeps it from pointing at a dialog the
 							// user has already dismissed. Any code that later closes the dialog
 							// has to allow for null here.
-							ProgressDialog = null;
+							mProgressDialog = null;
 
 						}
 					});
@@ -1672,10 +1654,10 @@ public class AlarmSettingActivity extends Activity implements IRegisterIOTCListe
 	        					// Only a temperature report closes the dialog. The first record
 	        					// dismisses it and clears the reference, so the remaining three
 	        					// records skip this step.
-	        					if(ProgressDialog != null)
+	        					if(mProgressDialog != null)
 	        					{
-	        						ProgressDialog.dismiss();
-	        						ProgressDialog = null;
+	        						mProgressDialog.dismiss();
+	        						mProgressDialog = null;
 	        					}
 	        				}
 	        			}
